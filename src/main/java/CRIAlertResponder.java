@@ -1,0 +1,6 @@
+import com.webobjects.appserver.WOComponent;
+
+public interface CRIAlertResponder
+{
+    public WOComponent respondToButton(int buttonId);
+}

@@ -1,0 +1,6 @@
+import com.webobjects.appserver.WOComponent;
+
+public interface CRIWebMenuListener {
+    void initMenu(CRIWebMenu menu);
+    WOComponent selectMenu(CRIWebMenu menu, int menuId);
+}

@@ -1,0 +1,5 @@
+import com.webobjects.appserver.WOComponent;
+
+public interface LRAdminLoginResponder {
+    WOComponent connectAccepted();
+}
