@@ -5,12 +5,13 @@
  * un clic sur un jour l'ecrit dans le champ au format donne et ferme le calendrier.
  */
 var criDatePicker = null;
-var criDatePickerMonths = ["Janvier", "Février", "Mars", "Avril", "Mai", "Juin", "Juillet",
-    "Août", "Septembre", "Octobre", "Novembre", "Décembre"];
+var criDatePickerMonths = ["Janvier", "F\u00e9vrier", "Mars", "Avril", "Mai", "Juin", "Juillet",
+    "Ao\u00fbt", "Septembre", "Octobre", "Novembre", "D\u00e9cembre"];
 
 function showCalendar(fieldRef, format, cssUrl) {
     var names = fieldRef.split(".");
-    var field = document.forms[names[0]].elements[names[1]];
+    // document.forms peut etre masque par un formulaire nomme "forms"
+    var field = document.querySelector("form[name='" + names[0] + "']").elements[names[1]];
     if (cssUrl && !document.getElementById("criDatePickerCss")) {
         var link = document.createElement("link");
         link.id = "criDatePickerCss";
