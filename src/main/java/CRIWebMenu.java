@@ -79,7 +79,10 @@ public class CRIWebMenu extends CRIWebComponent
 
         selectedSubItem = menuItem;
         selectedMenuId = menuItem.id;
-        return menuListener().selectMenu(this, selectedMenuId);
+        if (menuListener() != null) {
+            return menuListener().selectMenu(this, selectedMenuId);
+        }
+        return null;
     }
 
     /**

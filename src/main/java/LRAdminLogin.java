@@ -48,7 +48,8 @@ public class LRAdminLogin extends CRIWebComponent
             // comparaison des mots de passe encodes
             erreurPassword = !rootPass.equals(CRIpto.passCrypt(rootPass.substring(0, 2), password));
         } else
-            erreurPassword = false;
+            // sans mot de passe administrateur, l'acces est refuse
+            erreurPassword = true;
 
         if (erreurPassword)
             return null;

@@ -201,6 +201,12 @@ public class ComponentsTest
 
         menu.selectItemWithId(99);
         assertNull(menu.selectedMainItem);
+
+        // sans ecouteur, le choix d'un sous-menu est garde
+        menu = page("CRIWebMenu", "itemSet", items);
+        menu.menuItem = menu.getMenuWithId(21);
+        assertNull(menu.selectSubMenuItem());
+        assertEquals(21, menu.selectedMenuId());
     }
 
     @Test
@@ -253,8 +259,9 @@ public class ComponentsTest
         assertTrue(login.erreurPassword);
 
         app.config().remove("ROOT_PASSWORD");
-        assertSame(accepted, login.validate());
-        assertFalse(login.erreurPassword);
+        login.password = "";
+        assertNull(login.validate());
+        assertTrue(login.erreurPassword);
     }
 
     @Test
