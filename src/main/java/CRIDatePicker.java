@@ -8,7 +8,7 @@ import fr.univlr.cri.webapp.CRIWebComponent;
  * Calendrier au format DD/MM/YYYY<br>
  * ...
  * <br>
- * &lt;WEBOB&gt;
+ * &lt;WebObjects&gt;
  * <br>
  * &lt;&lt;CRIDatePicker formName=forms implClasstName=CRIDatePicker
  * fieldName=champDatePicker dateValue=^dateAvecFormat/&gt;

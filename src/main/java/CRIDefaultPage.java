@@ -3,7 +3,7 @@ import com.webobjects.appserver.WOContext;
 import fr.univlr.cri.webapp.CRIWebPage;
 
 /**
- * Version standard d'une page WEBOB
+ * Version standard d'une page WebObjects
  *
  * @binding pageTitle
  * @binding useDatePicker
