@@ -22,57 +22,57 @@ public class Example
         WOContext context = new WOContext(new WORequest("http://localhost/cgi-bin/WebObjects/Exemple.woa/wa/default"));
         WOComponent page = new WOComponent(context);
 
-        // 1. page d'alerte, avec et sans responder
+        // page d'alerte, avec et sans responder
         CRIAlertResponder alertResponder = buttonId -> {
             System.out.println("   le responder recoit le bouton " + buttonId);
             return page.pageWithName("CRITimeoutPage");
         };
         CRIAlertPage alert = CRIAlertPage.newAlertPageWithResponder(page, "Suppression", "Supprimer le dossier ?",
                 "Oui", "Non", "Annuler", CRIAlertPage.QUESTION, alertResponder);
-        System.out.println("1. alerte '" + alert.title + "' (question : " + alert.questionImageYN + ") boutons "
+        System.out.println("alerte '" + alert.title + "' (question : " + alert.questionImageYN + ") boutons "
                 + alert.button1 + "/" + alert.button2 + "/" + alert.button3);
         System.out.println("   clic 2 -> " + name(alert.click2()));
         CRIAlertPage info = CRIAlertPage.newAlertPageWithCaller(page, "Information", "Dossier enregistre", "OK", CRIAlertPage.INFO);
         System.out.println("   sans responder, clic 1 -> " + name(info.click1()) + " (info : " + info.infoImageYN + ")");
 
-        // 2. date picker : date saisie lue au format serveur
+        // date picker : date saisie lue au format serveur
         CRIDatePicker picker = (CRIDatePicker) page.pageWithName("CRIDatePicker");
         picker.setValueForBinding("forms", "formName");
         picker.setValueForBinding("dateDebut", "fieldName");
         SimpleDateFormat format = new SimpleDateFormat(
                 picker.dateFormatWO().replace("%d", "dd").replace("%m", "MM").replace("%Y", "yyyy"));
         picker.setDateValue(new NSTimestamp(format.parse("25/12/2026").getTime()));
-        System.out.println("2. champ " + picker.fieldName() + " = " + format.format(picker.dateValue()) + ", lien " + picker.dateLinkHref());
+        System.out.println("champ " + picker.fieldName() + " = " + format.format(picker.dateValue()) + ", lien " + picker.dateLinkHref());
 
-        // 3. et 4. scripts
-        System.out.println("3. " + ((CRIDatePickerSrc) page.pageWithName("CRIDatePickerSrc")).datePickerSrc());
-        System.out.println("4. " + ((CRIDecrypterSrc) page.pageWithName("CRIDecrypterSrc")).decrypterSrc());
+        // scripts
+        System.out.println("script date picker : " + ((CRIDatePickerSrc) page.pageWithName("CRIDatePickerSrc")).datePickerSrc());
+        System.out.println("script decrypter : " + ((CRIDecrypterSrc) page.pageWithName("CRIDecrypterSrc")).decrypterSrc());
 
-        // 5. page par defaut
+        // page par defaut
         CRIDefaultPage defaultPage = (CRIDefaultPage) page.pageWithName("CRIDefaultPage");
         defaultPage.setValueForBinding("Accueil", "pageTitle");
         defaultPage.setValueForBinding(Boolean.TRUE, "useDatePicker");
         defaultPage.reset();
-        System.out.println("5. page '" + defaultPage.valueForBinding("pageTitle") + "' : script date picker "
+        System.out.println("page '" + defaultPage.valueForBinding("pageTitle") + "' : script date picker "
                 + defaultPage.useDatePickerScript() + ", decrypter ignore " + defaultPage.ignoreDecrypterScript());
 
-        // 6. pied de page
+        // pied de page
         CRIHTMLFooter footer = (CRIHTMLFooter) page.pageWithName("CRIHTMLFooter");
         footer.setValueForBinding(Boolean.TRUE, "useDefaultMail");
         footer.setValueForBinding("Nous ecrire", "mailLabel");
         footer.setValueForBinding(Boolean.TRUE, "showBar");
-        System.out.println("6. " + footer.hrefMail() + " '" + footer.mailLabel() + "', barre " + footer.isShowBar() + ", " + footer.copyright());
+        System.out.println("pied de page : " + footer.hrefMail() + " '" + footer.mailLabel() + "', barre " + footer.isShowBar() + ", " + footer.copyright());
 
-        // 7. encadre
+        // encadre
         CRINote note = (CRINote) page.pageWithName("CRINote");
         note.setValueForBinding("300", "windth");
-        System.out.println("7. encadre de " + note.valueForBinding("windth") + " px, marge " + note.contentPadding() + " px");
+        System.out.println("encadre de " + note.valueForBinding("windth") + " px, marge " + note.contentPadding() + " px");
 
-        // 8. fin de session
+        // fin de session
         CRITimeoutPage timeout = (CRITimeoutPage) page.pageWithName("CRITimeoutPage");
-        System.out.println("8. " + timeout.applicationURL() + " | " + timeout.siteURL() + " | " + timeout.mailToAddress());
+        System.out.println("fin de session : " + timeout.applicationURL() + " | " + timeout.siteURL() + " | " + timeout.mailToAddress());
 
-        // 9. menu : l'ecouteur preselectionne un sous-menu
+        // menu : l'ecouteur preselectionne un sous-menu
         CRIWebMenuItemSet items = new CRIWebMenuItemSet();
         items.addMenuItem(1, "Accueil", "Page d'accueil", null);
         items.addMenuItem(2, "Dossiers", "Vos dossiers", null);
@@ -91,13 +91,13 @@ public class Example
             }
         }, "listener");
         menu.awake();
-        System.out.println("9. menu preselectionne : " + menu.selectedMainItem.label + " > " + menu.selectedSubItem.label);
+        System.out.println("menu preselectionne : " + menu.selectedMainItem.label + " > " + menu.selectedSubItem.label);
         menu.menuItem = menu.getMenuWithId(2);
         menu.selectMainMenuItem();
         menu.menuItem = menu.getMenuWithId(22);
         menu.selectSubMenuItem();
 
-        // 10. noeud d'arbre
+        // noeud d'arbre
         CRIHXBrowserNode node = new CRIHXBrowserNode() {
             public NSArray retrieveRootNodes() {
                 System.out.println("   lecture des racines");
@@ -120,21 +120,21 @@ public class Example
             }
         };
         node.rootNodes();
-        System.out.println("10. " + node.displayName() + " : " + node.rootNodes().count() + " racines, " + node.rootNodes().objectAtIndex(0) + " en premier");
+        System.out.println("noeud " + node.displayName() + " : " + node.rootNodes().count() + " racines, " + node.rootNodes().objectAtIndex(0) + " en premier");
 
-        // 11. connexion administrateur : une erreur, puis le bon mot de passe
+        // connexion administrateur : une erreur, puis le bon mot de passe
         LRAdminLogin adminLogin = (LRAdminLogin) page.pageWithName("LRAdminLogin");
         adminLogin.setValueForBinding((LRAdminLoginResponder) () -> page.pageWithName("CRIDefaultPage"), "loginResponder");
         adminLogin.password = "sesame";
-        System.out.println("11. '" + adminLogin.getPassLabel() + "' sesame -> " + name(adminLogin.validate()) + ", erreur " + adminLogin.erreurPassword);
+        System.out.println("administrateur, '" + adminLogin.getPassLabel() + "' sesame -> " + name(adminLogin.validate()) + ", erreur " + adminLogin.erreurPassword);
         adminLogin.password = "secret";
-        System.out.println("    secret -> " + name(adminLogin.validate()) + ", erreur " + adminLogin.erreurPassword);
+        System.out.println("   secret -> " + name(adminLogin.validate()) + ", erreur " + adminLogin.erreurPassword);
 
-        // 12. connexion utilisateur
+        // connexion utilisateur
         CRILogin login = (CRILogin) page.pageWithName("CRILogin");
         login.setValueForBinding(new CRILoginResponder() {
             public WOComponent loginAccepted(CRILogin loginOBJ) {
-                System.out.println("    bienvenue " + loginOBJ.getLogin());
+                System.out.println("   bienvenue " + loginOBJ.getLogin());
                 return page.pageWithName("CRIDefaultPage");
             }
 
@@ -152,7 +152,7 @@ public class Example
         }, "loginResponder");
         login.login = " dupont ";
         login.password = "secret";
-        System.out.println("12. dupont/secret -> " + name(login.validate()) + ", erreurs " + login.erreurLogin + "/" + login.erreurPassword);
+        System.out.println("utilisateur dupont/secret -> " + name(login.validate()) + ", erreurs " + login.erreurLogin + "/" + login.erreurPassword);
     }
 
     private static String name(WOComponent component) {
