@@ -5,11 +5,11 @@ import fr.univlr.cri.webapp.CRIWebComponent;
 /**
  * Composant de pied de page
  *
- * @national_binding mail adresse mail (prevaut sur useDefaultMail)
- * @national_binding mailLabel le libelle affiche (facultatif)
- * @national_binding useDefaultMail si _yes, on utilise l'adresse définie dans
+ * @binding mail adresse mail (prevaut sur useDefaultMail)
+ * @binding mailLabel le libelle affiche (facultatif)
+ * @binding useDefaultMail si _yes, on utilise l'adresse définie dans
  * la configuration
- * @national_binding showBar affiche la barre en bas de page
+ * @binding showBar affiche la barre en bas de page
  *
  */
 public class CRIHTMLFooter extends CRIWebComponent
